@@ -1,0 +1,4 @@
+package teltaria;
+
+public class PyroLoadOptions {
+}

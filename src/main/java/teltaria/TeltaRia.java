@@ -66,7 +66,7 @@ public class TeltaRia {
 		}
 
 		@Override
-		public Class<?> loadClass(String name)
+		public synchronized Class<?> loadClass(String name)
 		throws ClassNotFoundException {
 			// Checking for already-defined classes first avoids defining one twice, which
 			// findClass would reject.

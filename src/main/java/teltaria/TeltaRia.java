@@ -31,7 +31,6 @@ public class TeltaRia {
 			loader = new CustomClassLoader(file);
 		} catch (MalformedURLException e) {
 			error = e;
-			loader = null;
 		}
 		d_pyroClassLoader = loader;
 		d_pyroClassLoaderError = error;
@@ -70,7 +69,7 @@ public class TeltaRia {
 		throws ClassNotFoundException {
 			// Checking for already-defined classes first avoids defining one twice, which
 			// findClass would reject.
-			Class c = findLoadedClass(name);
+			Class<?> c = findLoadedClass(name);
 			if (c == null) {
 				try {
 					c = findClass(name);
